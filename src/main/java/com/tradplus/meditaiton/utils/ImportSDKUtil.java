@@ -87,6 +87,7 @@ public class ImportSDKUtil {
                 break;
             case VersionConstants.APPLOVIN:
                 bean.setPackage(channel, IntegrateUtils.NetworkIntegratePackage.PACKAGE_APPLOVIN);
+                bean.setHasMeta(checkMetaData(context));
                 break;
             case VersionConstants.APPNEXT:
                 bean.setPackage(channel, IntegrateUtils.NetworkIntegratePackage.PACKAGE_APPNEXT);

@@ -150,7 +150,7 @@ public class IntegrateUtils {
         PACKAGE_STARTAPP("com.tradplus.startapp.StartAppInitManager" + "@" + "com.startapp.sdk.adsbase.StartAppSDK"),
         PACKAGE_TAPJOY(tp_package + ".tapjoy.TapjoyInitManager" + "@" + "com.tapjoy"),
         PACKAGE_CSJ(tp_package + ".toutiao.ToutiaoInitManager" + "@" + "com.bytedance.sdk.openadsdk"),
-        PACKAGE_PANGLE(tp_package + ".fpangolin.PangleInitManager" + "@" + "com.com.bytedance.overseas"),
+        PACKAGE_PANGLE(tp_package + ".fpangolin.PangleInitManager" + "@" + "com.bytedance.overseas"),
         PACKAGE_GDT(tp_package + ".txadnet.TencentInitManager" + "@" + "com.qq.e.comm.managers"),
         PACKAGE_VERVE(tp_package + ".verve.VerveInitManager" + "@" + "net.pubnative.lite.sdk.HyBid"),
         PACKAGE_VUNGLE(tp_package + ".vungle.VungleInitManager" + "@" + "com.vungle.warren"),

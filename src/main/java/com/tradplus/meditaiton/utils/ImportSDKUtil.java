@@ -14,6 +14,7 @@ import com.tradplus.meditaiton.task.TPTaskManager;
 
 import dalvik.system.DexFile;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -58,9 +59,12 @@ public class ImportSDKUtil {
 
         String sdkVersion = TradPlus.getTradPlusVersion();
         if (!TextUtils.isEmpty(sdkVersion)) {
-            long versionC = Long.parseLong(sdkVersion.replace(".", ""));
-            // 89101 is rejected by name because it is numerically above 9001.
-            if (versionC < 9001 || versionC== 89101) {
+            // Each part takes two digits, so 8.10.0.1 (8100001) stays below 9.0.0.1 (9000001).
+            long versionC = 0;
+            for (String part : sdkVersion.split("\\.")) {
+                versionC = versionC * 100 + Long.parseLong(part);
+            }
+            if (versionC < 9000001) {
                 throw new NullPointerException("Tools工具版本和SDK版本不兼容，需更新TPSDK到V9.0.0.1");
             }
         }
@@ -208,11 +212,12 @@ public class ImportSDKUtil {
         TPTaskManager.getInstance().run_proxy(new Runnable() {
             @Override
             public void run() {
+                DexFile dexFile = null;
                 try {
                     // Opening the code file can throw. The outer catch then only logs, and the
                     // listener is never called.
                     String path = context.getPackageCodePath();
-                    DexFile dexFile = new DexFile(path);
+                    dexFile = new DexFile(path);
                     enumeration = dexFile.entries();
                     Log.i(TAG, "run: ");
                     while (enumeration.hasMoreElements()) {
@@ -274,6 +279,15 @@ public class ImportSDKUtil {
                     listener.onSuccess();
                 } catch (Exception e) {
                     Log.e(TAG, "e----" + e.getLocalizedMessage());
+                } finally {
+                    // The class names are read by now, so the file is closed on success and on failure.
+                    try {
+                        if (dexFile != null) {
+                            dexFile.close();
+                        }
+                    } catch (IOException e) {
+                        Log.e(TAG, "e----" + e.getLocalizedMessage());
+                    }
                 }
             }
         });

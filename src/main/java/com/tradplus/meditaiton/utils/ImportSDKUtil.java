@@ -356,11 +356,10 @@ public class ImportSDKUtil {
         // The class must exist, must extend TPInitMediation (asSubclass throws ClassCastException
         // otherwise), and must have a no-argument constructor. setAccessible lets a non-public one
         // be used.
-        @SuppressWarnings("unchecked") final Class<? extends TPInitMediation> adapterClass = Class.forName(className).asSubclass(TPInitMediation.class);
+        final Class<? extends TPInitMediation> adapterClass = Class.forName(className).asSubclass(TPInitMediation.class);
         final Constructor<? extends TPInitMediation> declaredConstructor = adapterClass.getDeclaredConstructor();
         declaredConstructor.setAccessible(true);
-        final TPInitMediation adapter = declaredConstructor.newInstance();
-        return adapter;
+        return declaredConstructor.newInstance();
     }
 
 }

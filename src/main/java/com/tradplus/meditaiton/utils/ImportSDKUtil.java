@@ -60,11 +60,11 @@ public class ImportSDKUtil {
         String sdkVersion = TradPlus.getTradPlusVersion();
         if (!TextUtils.isEmpty(sdkVersion)) {
             // Each part takes two digits, so 8.10.0.1 (8100001) stays below 9.0.0.1 (9000001).
-            long versionC = 0;
+            long versionCode = 0;
             for (String part : sdkVersion.split("\\.")) {
-                versionC = versionC * 100 + Long.parseLong(part);
+                versionCode = versionCode * 100 + Long.parseLong(part);
             }
-            if (versionC < 9000001) {
+            if (versionCode < 9000001) {
                 throw new NullPointerException("Tools工具版本和SDK版本不兼容，需更新TPSDK到V9.0.0.1");
             }
         }
@@ -226,24 +226,24 @@ public class ImportSDKUtil {
                         // Beans are tried in list order, and the break below lets one class name
                         // mark at most one bean.
                         for (int i = 0; i < intergrateBeanList.size(); i++) {
-                            // The value must contain "@". Without it, ps[1] throws
+                            // The value must contain "@". Without it, packageParts[1] throws
                             // ArrayIndexOutOfBoundsException, which aborts the whole scan without
                             // calling onSuccess.
-                            String[] ps = intergrateBeanList.get(i).getNetworkIntegratePackage().getValue().split("@");
+                            String[] packageParts = intergrateBeanList.get(i).getNetworkIntegratePackage().getValue().split("@");
                             // The adapter check is an exact match on the full class name and is
                             // tested before the network check.
-                            if (classname.equals(ps[0]) && !intergrateBeanList.get(i).isHasTP()) {
+                            if (classname.equals(packageParts[0]) && !intergrateBeanList.get(i).isHasTP()) {
                                 intergrateBeanList.get(i).setHasTP(true);
                                 Log.i(TAG, "setHasTP i : " + i + ",className :" + classname);
                                 try {
                                     // create returns null on any failure, so a found adapter still
                                     // keeps hasTP even when its versions cannot be read.
-                                    TPInitMediation demoAdapter = create(classname);
-                                    if (demoAdapter != null) {
-                                        String nwVersion = demoAdapter.getNetworkVersionName();
-                                        String adapterVersion = demoAdapter.getAdapterVersionCode();
-                                        String sdkVersion = demoAdapter.getNetworkVersionCode();
-                                        String nwAdapter = demoAdapter.printAdapterVersion();
+                                    TPInitMediation adapter = create(classname);
+                                    if (adapter != null) {
+                                        String nwVersion = adapter.getNetworkVersionName();
+                                        String adapterVersion = adapter.getAdapterVersionCode();
+                                        String sdkVersion = adapter.getNetworkVersionCode();
+                                        String nwAdapter = adapter.printAdapterVersion();
                                         Log.i(TAG, "========== networkVersionName:" + nwVersion + ", adapterVersionCode: " + adapterVersion + ", networkVersionCode: " + sdkVersion);
 
                                         if (adapterVersion != null){
@@ -264,7 +264,7 @@ public class ImportSDKUtil {
                                 // Stops at the first bean this class satisfies, so later beans are
                                 // not checked against the same class.
                                 break;
-                            } else if (classname.contains(ps[1]) && !intergrateBeanList.get(i).isHasNW()) {
+                            } else if (classname.contains(packageParts[1]) && !intergrateBeanList.get(i).isHasNW()) {
                                 // The network check is a substring match. Any class whose name
                                 // contains the network part counts. When two beans share a network
                                 // part, the first unmarked one takes this class and the other
